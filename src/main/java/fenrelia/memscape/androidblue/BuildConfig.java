@@ -1,0 +1,5 @@
+package fenrelia.memscape.androidblue;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
